@@ -1,0 +1,8 @@
+package com.belrivia.iBenitoJuarez.ui.main;
+
+/**
+ * The component implements this to inject MainActivity's dependencies.
+ */
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,24 @@
+package com.belrivia.iBenitoJuarez.ui.main.home.widgets
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.belrivia.iBenitoJuarez.api.models.Category
+import com.belrivia.iBenitoJuarez.databinding.WidgetCategoriesTwoItemBinding
+import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BaseListAdapter
+import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BaseViewHolder
+
+/**
+ * Rows inside the categories-two widget, each showing a category name; Category.DIFF_CALLBACK
+ * decides which rows change.
+ */
+class WidgetCategoriesTwoItemsAdapter :
+    BaseListAdapter<Category, BaseViewHolder<Category>>(Category.DIFF_CALLBACK) {
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater, parent: ViewGroup, viewType: Int
+    ): BaseViewHolder<Category> {
+        return WidgetCategoriesTwoItemsViewHolder(
+            WidgetCategoriesTwoItemBinding.inflate(inflater, parent, false)
+        )
+    }
+}
