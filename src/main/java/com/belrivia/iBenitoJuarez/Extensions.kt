@@ -1,0 +1,48 @@
+package com.belrivia.iBenitoJuarez
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.*
+import androidx.annotation.DimenRes
+import androidx.lifecycle.*
+import androidx.paging.*
+import androidx.recyclerview.widget.*
+import com.belrivia.iBenitoJuarez.api.ApiResource
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.launch
+
+fun ImageView.loadImage(url: String) {
+    Glide.with(this).load(url).into(this)
+}
+
+/** Puts [space] between neighbouring items, across or down as the list runs. */
+fun RecyclerView.addMarginItemDecoration(@DimenRes space: Int) = addItemDecoration(object : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) == 0) return
+        val margin = resources.getDimensionPixelSize(space)
+        if ((layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL) outRect.left = margin
+        else outRect.top = margin
+    }
+})
+
+fun RecyclerView.removeAllItemDecorations() {
+    while (itemDecorationCount > 0) removeItemDecorationAt(0)
+}
+
+/** Hands a success's data to [onData]; an error's message goes to [errorView]. */
+fun <T> ApiResource<T>.show(errorView: TextView, onData: (T) -> Unit) {
+    when (this) {
+        is ApiResource.Success -> onData(data)
+        is ApiResource.Error -> errorView.text = error.message
+    }
+}
+
+/** Lists [pages] in [list]; a failed first load's message goes to [errorView]. */
+fun <T : Any> LifecycleOwner.showPaged(
+    list: RecyclerView, errorView: TextView, adapter: PagingDataAdapter<T, *>, pages: Flow<PagingData<T>>
+) {
+    list.adapter = adapter
+    adapter.addLoadStateListener { errorView.text = (it.refresh as? LoadState.Error)?.error?.message }
+    lifecycleScope.launch { pages.collectLatest(adapter::submitData) }
+}

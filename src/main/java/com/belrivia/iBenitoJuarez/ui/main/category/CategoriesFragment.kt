@@ -1,0 +1,33 @@
+package com.belrivia.iBenitoJuarez.ui.main.category
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.belrivia.iBenitoJuarez.*
+import com.belrivia.iBenitoJuarez.data.WPApiRepository
+import com.belrivia.iBenitoJuarez.databinding.FragmentListBinding
+import com.belrivia.iBenitoJuarez.ui.main.home.widgets.WidgetCategoriesOneItemsAdapter
+
+class CategoriesViewModel(repo: WPApiRepository) : ViewModel() {
+    val categories = liveData { emit(repo.getCategories()) }
+}
+
+class CategoriesFragment : Fragment(R.layout.fragment_list) {
+    private val viewModel: CategoriesViewModel by viewModels { requireContext().component.viewModelFactory }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        context.component.injectCategoriesFragment(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = FragmentListBinding.bind(view)
+        val adapter = WidgetCategoriesOneItemsAdapter()
+        binding.rvList.adapter = adapter
+        viewModel.categories.observe(viewLifecycleOwner) { it.show(binding.tvError, adapter::submitList) }
+    }
+}
