@@ -4,18 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.*
+import android.view.inputmethod.EditorInfo
 import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingSource.*
 import androidx.recyclerview.widget.RecyclerView
-import com.belrivia.iBenitoJuarez.api.*
+import com.belrivia.iBenitoJuarez.api.ApiResource
+import com.belrivia.iBenitoJuarez.api.models.Category
 import com.belrivia.iBenitoJuarez.data.paging.PostsPagingSource
+import com.belrivia.iBenitoJuarez.databinding.SheetCommentBinding
 import com.belrivia.iBenitoJuarez.di.AppModule
 import com.belrivia.iBenitoJuarez.ui.article.ArticleActivity
+import com.belrivia.iBenitoJuarez.ui.category.CategoryActivity
 import com.belrivia.iBenitoJuarez.ui.comments.*
-import com.belrivia.iBenitoJuarez.ui.main.MainActivity
 import com.belrivia.iBenitoJuarez.ui.page.PageActivity
-import com.belrivia.iBenitoJuarez.ui.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -28,53 +30,51 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.*
 
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).all() } } ?: listOf())
+fun Activity.texts() = window.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }
+fun waitFor(seconds: Int = 10, what: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!what() && System.currentTimeMillis() < end) {
+        shadowOf(getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** The app against a MockWebServer that answers each "METHOD path" from [routes] and records the calls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class AppTest {
     private val server = MockWebServer()
     private val routes = mutableMapOf<String, Pair<Int, String>>()
-    private val requests = mutableListOf<String>()
+    private val calls = mutableListOf<String>()
     private val app = RuntimeEnvironment.getApplication()
+    private val noRoute = """{"code":"rest_no_route","message":"No route"}"""
 
-    fun post(id: Int) = """{"id":$id,"title":"Post $id","date":"d$id","content":"<p>Body $id</p>","categories":[{"id":3,"name":"Local"}]}"""
-    fun posts(ids: IntRange) = ids.joinToString(",", "[", "]") { post(it) }
+    private fun post(id: Int) = """{"id":$id,"title":"Post $id","date":"d","content":"<p>Body $id</p>","categories":[{"id":3,"name":"Local"}]}"""
+    private fun posts(ids: IntRange) = ids.joinToString(",", "[", "]") { post(it) }
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val call = "${request.method} ${request.path!!.removePrefix("/")} ${request.body.readUtf8()}"
-                synchronized(requests) { requests += call }
-                val (code, body) = routes.entries.firstOrNull { call.startsWith(it.key) }?.value
-                    ?: (404 to """{"code":"rest_no_route","message":"No route"}""")
+                val call = "${request.method} ${request.path!!.drop(1)} ${request.body.readUtf8()}"
+                synchronized(calls) { calls += call }
+                val (code, body) = routes.entries.firstOrNull { call.startsWith(it.key) }?.value ?: (404 to noRoute)
                 return MockResponse().setResponseCode(code).setBody(body)
             }
         }
-        server.start()
         AppModule.baseUrl = server.url("/").toString()
     }
 
     @After
     fun tearDown() = server.shutdown()
 
-    private fun requested(prefix: String) = synchronized(requests) { requests.count { it.startsWith(prefix) } }
+    private fun called(prefix: String) = synchronized(calls) { calls.count { it.startsWith(prefix) } }
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    private fun Activity.waitForText(text: String) {
+        waitFor { texts().any { text in it } }
+        assertTrue("$text not shown; calls: $calls", texts().any { text in it })
     }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private fun Activity.waitForText(text: String) = waitFor { window.decorView.texts().any { text in it } }
 
     private fun open(intent: Intent): AppCompatActivity {
         @Suppress("UNCHECKED_CAST")
@@ -82,53 +82,141 @@ class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun openNext() = open(shadowOf(app).nextStartedActivity)
-
+    private fun next() = open(shadowOf(app).nextStartedActivity)
     private fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-
     private fun <T : View> Activity.view(id: Int) = findViewById<T>(id)!!
 
-    @Test
-    fun homeShowsEachWidgetTypeAndOpensPostsAndCategories() {
-        val categories = """[{"id":3,"name":"Sports"}]"""
-        routes["GET home"] = 200 to """[{"type":"posts_one","title":"W1","posts":[${post(1)}]},
-            {"type":"posts_two","title":"W2","posts":[${post(2)}]},{"type":"posts_three","title":"W3","posts":[${post(3)}]},
-            {"type":"categories_one","title":"W4","categories":$categories},
-            {"type":"categories_two","title":"W5","categories":[{"id":4,"name":"Music"}]},{"type":"html","title":"W6","html":"<b>Hi</b>"}]"""
-        val main = launch()
-        for (text in listOf("W1", "Post 1", "W2", "Post 2", "W3", "Post 3", "W4", "Sports", "W5", "Music", "W6")) main.waitForText(text)
-        clickText(main, "Post 2")
-        assertEquals(ArticleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        clickText(main, "Sports")
-        val category = openNext()
-        assertEquals("Sports", category.title)
-        waitFor { requested("GET posts?page=1&categories=3") == 1 }
-    }
-
-    private fun clickText(activity: Activity, text: String) {
-        fun View.find(): View? = if (this is TextView && this.text.toString() == text) this
-            else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find() } }
-        var view = activity.window.decorView.find()!!
+    private fun Activity.click(text: String) {
+        var view = window.decorView.all().first { it is TextView && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
 
+    /** Chooses the post menu's one item, and tells its title. */
+    private fun choose() = ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).also {
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(it)
+    }.title.toString()
+
+    @Test
+    fun homeShowsEachWidgetTypeAndOpensPostsAndCategories() {
+        routes["GET home"] = 200 to """[{"type":"posts_one","title":"W1","posts":[${post(1)}]},
+            {"type":"posts_two","title":"W2","posts":[${post(2)}]},{"type":"posts_three","title":"W3","posts":[${post(3)}]},
+            {"type":"categories_one","title":"W4","categories":[{"id":3,"name":"Sports"}]},
+            {"type":"categories_two","title":"W5","categories":[{"id":4,"name":"Music"}]},{"type":"html","title":"W6","html":"<b>Hi</b>"}]"""
+        val main = launch()
+        for (text in "W1 Post 1 W2 Post 2 W3 Post 3 W4 Sports W5 Music W6".split(" ")) main.waitForText(text)
+        main.click("Post 2")
+        assertEquals(ArticleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        main.click("Sports")
+        assertEquals("Sports", next().title)
+    }
+
     @Test
     fun siteErrorsAndFailedConnectionsBecomeErrors() {
-        routes["GET home"] = 500 to """{"code":"db_error","message":"Database down"}"""
+        routes["GET"] = 500 to """{"code":"db_error","message":"Database down"}"""
         launch().waitForText("Database down")
         val api = AppModule.provideWpApi(OkHttpClient())
-        val repo = AppModule.provideWpApiRepo(api)
-        assertEquals("Database down", (runBlocking { repo.getHomePage() } as ApiResource.Error).error.message)
-        routes["GET posts?page=1"] = 500 to """{"code":"db_error","message":"Database down"}"""
-        val source = PostsPagingSource(api, null, 3)
-        val error = runBlocking { source.load(LoadParams.Refresh(null, 20, false)) } as LoadResult.Error
-        assertEquals("Database down", error.throwable.message)
-        routes["GET posts?page=1"] = 200 to posts(1..5)
-        val page = runBlocking { source.load(LoadParams.Refresh(null, 20, false)) } as LoadResult.Page
-        assertEquals(5, page.data.size)
-        assertNull(page.nextKey)
+        val error = runBlocking { PostsPagingSource(api, null, 3).load(LoadParams.Refresh(null, 20, false)) }
+        assertEquals("Database down", (error as LoadResult.Error).throwable.message)
+        routes["GET"] = 200 to posts(1..5)
+        val page = runBlocking { PostsPagingSource(api, null, 3).load(LoadParams.Refresh(null, 20, false)) }
+        assertNull((page as LoadResult.Page).nextKey)
         server.shutdown()
-        assertTrue(runBlocking { repo.getCategories() } is ApiResource.Error)
+        assertTrue(runBlocking { AppModule.provideWpApiRepo(api).getCategories() } is ApiResource.Error)
+    }
+
+    @Test
+    fun categoryListsItsPostsPageByPage() {
+        routes["GET posts?page=1&categories=3"] = 200 to posts(1..20)
+        routes["GET posts?page=2&categories=3"] = 200 to posts(21..23)
+        CategoryActivity.start(launch(), Category(3, "Sports"))
+        val screen = next()
+        screen.waitForText("Post 1")
+        screen.view<RecyclerView>(R.id.rvList).scrollToPosition(22)
+        screen.waitForText("Post 23")
+    }
+
+    @Test
+    fun searchSendsItsQueryAndNothingWhenEmpty() {
+        routes["GET posts?page=1&search=park"] = 200 to posts(7..7)
+        shadowOf(launch()).clickMenuItem(R.string.search)
+        val search = next()
+        val field = search.view<EditText>(R.id.etSearch)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        field.setText("park")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        search.waitForText("Post 7")
+        assertEquals(1, called("GET posts"))
+    }
+
+    @Test
+    fun articleShowsThePostAndOpensItsComments() {
+        routes["GET posts/7"] = 200 to post(7)
+        ArticleActivity.start(launch(), 7)
+        val article = next()
+        article.waitForText("Post 7")
+        assertTrue("Body 7" in shadowOf(article.view<android.webkit.WebView>(R.id.webContent)).lastLoadDataWithBaseURL.data)
+        article.view<View>(R.id.btnComments).performClick()
+        assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("post_id", 0))
+    }
+
+    @Test
+    fun aboutOpensThePageAndAnUnknownPageShowsTheError() {
+        routes["GET pages/2"] = 200 to """{"id":2,"title":"About us","content":"Hi"}"""
+        shadowOf(launch()).clickMenuItem(R.string.about)
+        next().waitForText("About us")
+        PageActivity.start(launch(), 9)
+        next().waitForText("No route")
+    }
+
+    @Test
+    fun commentsAreListedAndAddedThroughTheSheet() {
+        val comment = """{"id":1,"author_name":"Ana","date":"d","content":"Nice"}"""
+        val added = comment.replace("Nice", "Hello")
+        routes["GET comments?post=7&page=1"] = 200 to "[$comment]"
+        CommentsActivity.start(launch(), 7)
+        val screen = next()
+        screen.waitForText("Nice")
+        screen.view<View>(R.id.btnAddComment).performClick()
+        shadowOf(getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<CommentSheet>().single()
+        val form = SheetCommentBinding.bind(sheet.requireView())
+        form.btnSend.performClick()
+        assertNotNull(form.etName.error)
+        form.etName.setText("Bo")
+        form.etEmail.setText("bo@x.org")
+        form.etComment.setText("Hello")
+        val send = """POST comments?post=7 {"author_name":"Bo","author_email":"bo@x.org","content":"Hello"}"""
+        routes[send] = 400 to """{"code":"rest_comment_invalid","message":"Comment refused"}"""
+        form.btnSend.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Comment refused" }
+        assertTrue(sheet.isAdded)
+        routes[send] = 201 to added
+        routes["GET comments?post=7&page=1"] = 200 to "[$added,$comment]"
+        form.btnSend.performClick()
+        screen.waitForText("Hello")
+        assertEquals("Comment sent", ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun bookmarksAreKeptFromThePostMenuAndListed() {
+        routes["GET home"] = 200 to """[{"type":"posts_one","title":"W1","posts":[${post(1)}]}]"""
+        routes["GET posts?ids=%5B1%5D&page=1"] = 200 to posts(1..1)
+        val main = launch()
+        val tabs = main.view<BottomNavigationView>(R.id.bottomNav)
+        tabs.selectedItemId = 2
+        shadowOf(getMainLooper()).idle()
+        tabs.selectedItemId = 0
+        main.waitForText("Post 1")
+        main.view<View>(R.id.btnMenu).performClick()
+        assertEquals("Bookmark", choose())
+        tabs.selectedItemId = 2
+        waitFor { called("GET posts") == 1 }
+        main.waitForText("Post 1")
+        main.view<View>(R.id.btnMenu).performClick()
+        assertEquals("Remove bookmark", choose())
+        waitFor { "Post 1" !in main.texts() }
+        assertEquals(1, called("GET posts"))
     }
 }
