@@ -8,20 +8,18 @@ from urllib.parse import parse_qs, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 ROUTE = re.compile(r'/wp-json/app/v1/(home|categories|posts|pages|comments)(?:/(\d+))?$')
-COMMENT = ('id', 'author_name', 'date', 'content')
-FIELDS = ('author_name', 'author_email', 'content')  # a new comment's
+FIELDS = ('author_name', 'author_email', 'content')  # of a new comment
 
 
-class WPError(Exception):
-    def __init__(self, status, code, message):
-        super().__init__(status, code, message)
+class WPError(Exception):  # status, code, message
+    pass
 
 
 def find(items, item_id, what):
-    found = [i for i in items if i['id'] == item_id]
-    if not found:
-        raise WPError(404, f'rest_{what}_invalid_id', f'Invalid {what} ID.')
-    return found[0]
+    for item in items:
+        if item['id'] == item_id:
+            return item
+    raise WPError(404, f'rest_{what}_invalid_id', f'Invalid {what} ID.')
 
 
 def page_of(items, q):  # pages of 20, numbered from 1
@@ -29,36 +27,41 @@ def page_of(items, q):  # pages of 20, numbered from 1
     return items[(page - 1) * 20:page * 20]
 
 
+def comment_json(c):
+    return {k: c[k] for k in ('id', 'author_name', 'date', 'content')}
+
+
 class Handler(BaseHTTPRequestHandler):
-    def post(self, p):
+    def post_json(self, p):
         out = {k: p[k] for k in ('id', 'title', 'date', 'content')}
         if p.get('image'):
             out['featured_image_url'] = f'http://{self.headers["Host"]}/images/{p["image"]}'
         return dict(out, categories=[find(data['categories'], c, 'category') for c in p['categories']])
 
     def answer(self, method, q):
-        match = ROUTE.match(urlsplit(self.path).path) or (None, None, None)
-        route, item_id = match[1], match[2] and int(match[2])
-        if (method, route, item_id) == ('POST', 'comments', None):
+        match = ROUTE.match(urlsplit(self.path).path) or [None] * 3
+        route, item_id = f'{method} {match[1]}', match[2] and int(match[2])
+        if route == 'POST comments' and not item_id:
             post = find(data['posts'], int(q.get('post', 0)), 'post')
             body = json.loads(self.rfile.read(int(self.headers.get('Content-Length', 0))) or '{}')
             missing = [f for f in FIELDS if not str(body.get(f, '')).strip()]
             if missing:
                 raise WPError(400, 'rest_missing_callback_param', 'Missing parameter(s): ' + ', '.join(missing))
-            comment = dict({f: body[f] for f in FIELDS}, post=post['id'], id=max([c['id'] for c in data['comments']] + [0]) + 1,
-                           date=datetime.datetime.now().strftime('%Y-%m-%d %H:%M'))
+            comment = dict({f: body[f] for f in FIELDS}, post=post['id'], date=f'{datetime.datetime.now():%Y-%m-%d %H:%M}',
+                           id=max([c['id'] for c in data['comments']] + [0]) + 1)
             data['comments'].append(comment)
-            return 201, {k: comment[k] for k in COMMENT}
-        if method == 'GET' and route == 'home':
-            return 200, [dict(w, **{k: [self.post(find(data['posts'], i, 'post')) if k == 'posts' else
+            return 201, comment_json(comment)
+        if route == 'GET home':
+            return 200, [dict(w, **{k: [self.post_json(find(data['posts'], i, 'post')) if k == 'posts' else
                                        find(data['categories'], i, 'category') for i in w[k]]
                                     for k in ('posts', 'categories') if k in w}) for w in data['home']]
-        if method == 'GET' and route == 'categories':
+        if route == 'GET categories':
             return 200, data['categories']
-        if method == 'GET' and route in ('posts', 'pages') and item_id:
-            item = find(data[route], item_id, route[:-1])
-            return 200, self.post(item) if route == 'posts' else item
-        if method == 'GET' and route == 'posts':
+        if route == 'GET pages' and item_id:
+            return 200, find(data['pages'], item_id, 'page')
+        if route == 'GET posts' and item_id:
+            return 200, self.post_json(find(data['posts'], item_id, 'post'))
+        if route == 'GET posts':
             posts = data['posts']
             for word in q.get('search', '').lower().split():
                 posts = [p for p in posts if word in (p['title'] + p['content']).lower()]
@@ -66,38 +69,36 @@ class Handler(BaseHTTPRequestHandler):
                 posts = [p for p in posts if int(q['categories']) in p['categories']]
             if 'ids' in q:  # any list of numbers, such as [3, 5]
                 posts = [p for p in posts if str(p['id']) in re.findall(r'\d+', q['ids'])]
-            return 200, [self.post(p) for p in page_of(posts, q)]
-        if method == 'GET' and route == 'comments':
+            return 200, [self.post_json(p) for p in page_of(posts, q)]
+        if route == 'GET comments':
             comments = [c for c in reversed(data['comments']) if c['post'] == int(q.get('post', 0))]
-            return 200, [{k: c[k] for k in COMMENT} for c in page_of(comments, q)]
+            return 200, [comment_json(c) for c in page_of(comments, q)]
         raise WPError(404, 'rest_no_route', 'No route was found matching the URL and request method.')
-
-    def reply(self, status, body, kind='application/json; charset=UTF-8'):
-        self.send_response(status)
-        self.send_header('Content-Type', kind)
-        self.send_header('Content-Length', str(len(body)))
-        self.end_headers()
-        self.wfile.write(body)
 
     def do_GET(self, method='GET'):
         url = urlsplit(self.path)
         image = os.path.join(HERE, 'images', os.path.basename(url.path))
         if method == 'GET' and url.path.startswith('/images/') and os.path.isfile(image):
-            return self.reply(200, open(image, 'rb').read(), 'image/png')
-        try:
-            status, out = self.answer(method, {k: v[0] for k, v in parse_qs(url.query).items()})
-        except WPError as e:
-            status, out = e.args[0], {'code': e.args[1], 'message': e.args[2], 'data': {'status': e.args[0]}}
-        except ValueError as e:
-            status, out = 400, {'code': 'rest_invalid_param', 'message': str(e), 'data': {'status': 400}}
-        self.reply(status, json.dumps(out).encode())
+            kind, body = 'image/png', open(image, 'rb').read()
+        else:
+            kind = 'application/json; charset=UTF-8'
+            try:
+                status, out = self.answer(method, {k: v[0] for k, v in parse_qs(url.query).items()})
+            except WPError as e:
+                status, out = e.args[0], {'code': e.args[1], 'message': e.args[2], 'data': {'status': e.args[0]}}
+            body = json.dumps(out).encode()
+        self.send_response(status if kind[0] == 'a' else 200)
+        self.send_header('Content-Type', kind)
+        self.send_header('Content-Length', str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
 
     def do_POST(self):
         self.do_GET('POST')
 
 
 if __name__ == '__main__':
-    parser = argparse.ArgumentParser(description=__doc__)
+    parser = argparse.ArgumentParser()
     parser.add_argument('--port', type=int, default=8080)
     parser.add_argument('--data', default=os.path.join(HERE, 'data.json'))
     args = parser.parse_args()

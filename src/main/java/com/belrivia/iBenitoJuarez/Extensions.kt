@@ -16,7 +16,6 @@ fun ImageView.loadImage(url: String) {
     Glide.with(this).load(url).into(this)
 }
 
-/** Puts [space] between neighbouring items, across or down as the list runs. */
 fun RecyclerView.addMarginItemDecoration(@DimenRes space: Int) = addItemDecoration(object : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) == 0) return
@@ -30,7 +29,6 @@ fun RecyclerView.removeAllItemDecorations() {
     while (itemDecorationCount > 0) removeItemDecorationAt(0)
 }
 
-/** Hands a success's data to [onData]; an error's message goes to [errorView]. */
 fun <T> ApiResource<T>.show(errorView: TextView, onData: (T) -> Unit) {
     when (this) {
         is ApiResource.Success -> onData(data)
@@ -38,7 +36,6 @@ fun <T> ApiResource<T>.show(errorView: TextView, onData: (T) -> Unit) {
     }
 }
 
-/** Lists [pages] in [list]; a failed first load's message goes to [errorView]. */
 fun <T : Any> LifecycleOwner.showPaged(
     list: RecyclerView, errorView: TextView, adapter: PagingDataAdapter<T, *>, pages: Flow<PagingData<T>>
 ) {

@@ -77,7 +77,6 @@ class AppTest {
     }
 
     private fun open(intent: Intent): AppCompatActivity {
-        @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
@@ -92,7 +91,6 @@ class AppTest {
         view.performClick()
     }
 
-    /** Chooses the post menu's one item, and tells its title. */
     private fun choose() = ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).also {
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(it)
     }.title.toString()

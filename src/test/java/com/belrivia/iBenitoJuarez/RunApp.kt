@@ -7,14 +7,9 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.*
 
-/**
- * Starts the app in its host, Robolectric, against the site stand-in running on this machine
- * (python3 stubs/wp_server.py), prints the home screen's texts and writes target/screen.png.
- * Not part of the plain test run: mvn test -Dtest=RunApp
- */
+/** The app in its host against the stand-in (python3 stubs/wp_server.py): mvn test -Dtest=RunApp */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1100dp")

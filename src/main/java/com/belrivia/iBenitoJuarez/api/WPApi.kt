@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import retrofit2.Response
 import retrofit2.http.*
 
-/** The site's REST routes; null queries are left out of the request. */
 interface WPApi {
     @GET("home")
     suspend fun getHome(): Response<List<Widget>>
@@ -41,7 +40,6 @@ sealed class ApiResource<out T> {
     data class Error(val error: ApiError) : ApiResource<Nothing>()
 }
 
-/** WordPress's error shape: {"code": ..., "message": ...}. */
 data class ApiError(val code: String?, val message: String) {
     companion object {
         fun from(response: Response<*>): ApiError = try {

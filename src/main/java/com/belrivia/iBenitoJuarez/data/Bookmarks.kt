@@ -1,9 +1,7 @@
 package com.belrivia.iBenitoJuarez.data
 
-import android.content.Context
-import android.content.SharedPreferences
+import android.content.*
 
-/** The ids of the posts the reader keeps, in SharedPreferences so that they outlive the app. */
 object Bookmarks {
     private const val KEY = "ids"
     private lateinit var prefs: SharedPreferences

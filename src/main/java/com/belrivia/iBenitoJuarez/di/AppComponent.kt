@@ -1,8 +1,7 @@
 package com.belrivia.iBenitoJuarez.di
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.*
 import com.belrivia.iBenitoJuarez.api.WPApi
 import com.belrivia.iBenitoJuarez.data.WPApiRepository
 import com.belrivia.iBenitoJuarez.ui.article.*
@@ -15,8 +14,7 @@ import com.belrivia.iBenitoJuarez.ui.main.category.*
 import com.belrivia.iBenitoJuarez.ui.main.home.*
 import com.belrivia.iBenitoJuarez.ui.page.*
 import com.belrivia.iBenitoJuarez.ui.search.*
-import dagger.internal.DoubleCheck
-import dagger.internal.InstanceFactory
+import dagger.internal.*
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 
@@ -39,7 +37,6 @@ class AppComponent(context: Context) :
     )
 
     val viewModelFactory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>) = viewModels.getValue(modelClass.name).get() as T
     }
 

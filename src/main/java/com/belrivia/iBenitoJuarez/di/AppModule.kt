@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.belrivia.iBenitoJuarez.api.WPApi
 import com.belrivia.iBenitoJuarez.data.WPApiRepository
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
+import com.google.gson.*
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory

@@ -8,10 +8,8 @@ import com.belrivia.iBenitoJuarez.api.models.Category
 private val CATEGORY_COLORS =
     listOf(R.color.category_red, R.color.category_blue, R.color.category_green, R.color.category_purple)
 
-/** Every category colour, starting from this category's own. */
 fun Category.getColorsForCategory() = List(CATEGORY_COLORS.size) { CATEGORY_COLORS[(id + it) % CATEGORY_COLORS.size] }
 
-/** Posts' and pages' HTML may carry embeds that need JavaScript. */
 @SuppressLint("SetJavaScriptEnabled")
 fun WebView.setUpWebView() {
     settings.javaScriptEnabled = true

@@ -2,7 +2,6 @@ package com.belrivia.iBenitoJuarez.api.models
 
 import androidx.recyclerview.widget.DiffUtil
 
-/** Rows are the same item when their keys match, and unchanged when the whole items are equal. */
 fun <T : Any> diffCallback(key: (T) -> Any) = object : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(oldItem: T, newItem: T) = key(oldItem) == key(newItem)
     override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
@@ -35,7 +34,6 @@ data class Comment(val id: Int, val authorName: String, val date: String, val co
 
 data class Page(val id: Int, val title: String, val content: String)
 
-/** One block of the home screen; [type] says which of posts, categories or html it holds. */
 data class Widget(
     val type: String,
     val title: String?,

@@ -1,15 +1,10 @@
 package com.belrivia.iBenitoJuarez.data.paging
 
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
-
-import com.belrivia.iBenitoJuarez.api.ApiError
-import com.belrivia.iBenitoJuarez.api.WPApi
+import androidx.paging.*
+import com.belrivia.iBenitoJuarez.api.*
 import com.belrivia.iBenitoJuarez.api.models.Post
-
 import timber.log.Timber
 
-/** The posts that match a search, or those of a category; neither given, all posts. */
 class PostsPagingSource(
     private val api: WPApi,
     private val query: String?,

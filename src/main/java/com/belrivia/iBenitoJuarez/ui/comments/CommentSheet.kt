@@ -14,7 +14,6 @@ import com.belrivia.iBenitoJuarez.databinding.SheetCommentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
-/** Takes the reader's name, email and comment and sends them to the site. */
 class CommentSheet : BottomSheetDialogFragment() {
     lateinit var apiRepo: WPApiRepository
 

@@ -14,7 +14,6 @@ import com.belrivia.iBenitoJuarez.ui.page.PageActivity
 import com.belrivia.iBenitoJuarez.ui.search.SearchActivity
 
 class MainActivity : AppCompatActivity() {
-    /** The bottom navigation's tabs, in order; a tab's item id is its index. */
     private val tabs = listOf(
         Triple(R.string.home, android.R.drawable.ic_menu_view, ::HomeFragment),
         Triple(R.string.categories, android.R.drawable.ic_menu_sort_by_size, ::CategoriesFragment),

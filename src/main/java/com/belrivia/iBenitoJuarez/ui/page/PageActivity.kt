@@ -10,7 +10,6 @@ import com.belrivia.iBenitoJuarez.databinding.WidgetHtmlBinding
 import com.belrivia.iBenitoJuarez.utils.setUpWebView
 import kotlinx.coroutines.launch
 
-/** A page of the site, its title above its content: the html widget's layout fits it. */
 class PageActivity : AppCompatActivity() {
     lateinit var wpApiRepository: WPApiRepository
 

@@ -2,8 +2,7 @@ package com.belrivia.iBenitoJuarez.ui.search
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.belrivia.iBenitoJuarez.R
-import com.belrivia.iBenitoJuarez.component
+import com.belrivia.iBenitoJuarez.*
 import com.belrivia.iBenitoJuarez.databinding.ActivitySearchBinding
 import com.belrivia.iBenitoJuarez.ui.base.posts.PostsFragment
 

@@ -8,12 +8,9 @@ import com.belrivia.iBenitoJuarez.api.models.Post
 import com.belrivia.iBenitoJuarez.data.Bookmarks
 import com.belrivia.iBenitoJuarez.databinding.WidgetPostsTwoItemBinding
 import com.belrivia.iBenitoJuarez.ui.article.ArticleActivity
-import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BasePagingAdapter
-import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BaseViewHolder
-import com.belrivia.iBenitoJuarez.ui.main.home.widgets.PostsStyleTwoAdapter
-import com.belrivia.iBenitoJuarez.ui.main.home.widgets.PostsStyleTwoViewHolder
+import com.belrivia.iBenitoJuarez.ui.base.recyclerview.*
+import com.belrivia.iBenitoJuarez.ui.main.home.widgets.*
 
-/** A post row opens its article; its menu button keeps or drops its bookmark. */
 abstract class BasePostItemViewHolder(binding: ViewBinding) : BaseViewHolder<Post>(binding) {
     override fun bind(item: Post) {
         itemView.setOnClickListener { ArticleActivity.start(it.context, item.id) }
@@ -26,7 +23,6 @@ abstract class BasePostItemViewHolder(binding: ViewBinding) : BaseViewHolder<Pos
     }
 }
 
-/** The plain post list: the rows of the posts-two widget. */
 typealias PostsAdapter = PostsStyleTwoAdapter
 
 fun postsPagingAdapter() = BasePagingAdapter(Post.DIFF_CALLBACK) { inflater, parent ->

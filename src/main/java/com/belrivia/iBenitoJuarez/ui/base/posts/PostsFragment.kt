@@ -10,7 +10,6 @@ import com.belrivia.iBenitoJuarez.data.WPApiRepository
 import com.belrivia.iBenitoJuarez.databinding.FragmentListBinding
 import com.belrivia.iBenitoJuarez.ui.base.adapters.postsPagingAdapter
 
-/** The posts that match a query, or those of a category, a page at a time. */
 class PostsFragment : Fragment(R.layout.fragment_list) {
     lateinit var wpApiRepository: WPApiRepository
 

@@ -1,11 +1,8 @@
 package com.belrivia.iBenitoJuarez.ui.base.recyclerview
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
+import android.view.*
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.*
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewHolder<T>(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -22,7 +19,6 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder<T>>(diffCallback: DiffUtil
     override fun onBindViewHolder(holder: VH, position: Int) = holder.bind(getItem(position))
 }
 
-/** The paged twin of [BaseListAdapter], its rows made by [createHolder]. */
 class BasePagingAdapter<T : Any>(
     diffCallback: DiffUtil.ItemCallback<T>,
     private val createHolder: (LayoutInflater, ViewGroup) -> BaseViewHolder<T>

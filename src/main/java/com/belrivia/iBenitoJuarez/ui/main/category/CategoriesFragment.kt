@@ -3,10 +3,8 @@ package com.belrivia.iBenitoJuarez.ui.main.category
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
+import androidx.fragment.app.*
+import androidx.lifecycle.*
 import com.belrivia.iBenitoJuarez.*
 import com.belrivia.iBenitoJuarez.data.WPApiRepository
 import com.belrivia.iBenitoJuarez.databinding.FragmentListBinding

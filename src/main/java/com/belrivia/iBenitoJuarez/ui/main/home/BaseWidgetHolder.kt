@@ -7,7 +7,6 @@ import com.belrivia.iBenitoJuarez.api.models.Widget
 import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BaseViewHolder
 
 abstract class BaseWidgetHolder(binding: ViewBinding) : BaseViewHolder<Widget>(binding) {
-    /** Shows the widget's title; a widget without one shows none. */
     protected fun TextView.title(title: String?) {
         text = title
         isVisible = !title.isNullOrEmpty()

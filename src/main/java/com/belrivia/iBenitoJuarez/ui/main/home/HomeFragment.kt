@@ -3,13 +3,10 @@ package com.belrivia.iBenitoJuarez.ui.main.home
 import android.content.Context
 import android.os.Bundle
 import android.view.*
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
+import androidx.fragment.app.*
+import androidx.lifecycle.*
 import com.belrivia.iBenitoJuarez.*
-import com.belrivia.iBenitoJuarez.api.models.Widget
-import com.belrivia.iBenitoJuarez.api.models.diffCallback
+import com.belrivia.iBenitoJuarez.api.models.*
 import com.belrivia.iBenitoJuarez.data.WPApiRepository
 import com.belrivia.iBenitoJuarez.databinding.*
 import com.belrivia.iBenitoJuarez.ui.base.recyclerview.BaseListAdapter
@@ -35,7 +32,6 @@ class HomeFragment : Fragment(R.layout.fragment_list) {
     }
 }
 
-/** Each widget in the holder of its type. */
 class WidgetsAdapter : BaseListAdapter<Widget, BaseWidgetHolder>(diffCallback<Widget> { it }) {
     private val types = listOf("posts_one", "posts_two", "posts_three", "categories_one", "categories_two", "html")
 

@@ -5,7 +5,6 @@ import com.belrivia.iBenitoJuarez.api.models.Widget
 import com.belrivia.iBenitoJuarez.databinding.WidgetPostsOneBinding
 import com.belrivia.iBenitoJuarez.ui.main.home.BaseWidgetHolder
 
-/** Posts in a row that scrolls across. */
 class WidgetPostsTwoViewHolder(private val binding: WidgetPostsOneBinding) :
     BaseWidgetHolder(binding) {
     init {
