@@ -1,6 +1,5 @@
-"""Maven's generate-sources step: unpacks the AARs that target/aars.txt lists, has Debian's aapt compile the
-resources into R classes and target/resources.ap_, writes a view binding class per layout (as the Android
-plugin's viewBinding would) and tells Robolectric where the manifest and resources are."""
+"""Maven's generate-sources step: unpacks the AARs in target/aars.txt, has Debian's aapt make R and
+target/resources.ap_, writes a view binding per layout and tells Robolectric where the resources are."""
 import os, re, zipfile, subprocess, xml.etree.ElementTree as ET
 
 PKG, GEN, A = 'com.belrivia.iBenitoJuarez', 'target/generated-sources/app', '{http://schemas.android.com/apk/res/android}'

@@ -1,7 +1,6 @@
 #!/usr/bin/env python3
-"""WordPress stand-in for the app: serves its REST routes (/wp-json/app/v1/...) and the featured images from a
-JSON data file, filtering, searching and paging for real and keeping new comments while it runs.
-Python 3 standard library only.   python3 stubs/wp_server.py [--port 8080] [--data FILE]"""
+"""WordPress stand-in: serves the app's API (/wp-json/app/v1/) and images from a JSON data file, paging,
+searching and filtering for real and keeping new comments.   wp_server.py [--port 8080] [--data FILE]"""
 import argparse, datetime, json, os, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
@@ -81,11 +80,11 @@ class Handler(BaseHTTPRequestHandler):
         if method == 'GET' and url.path.startswith('/images/') and os.path.isfile(image):
             kind, body = 'image/png', open(image, 'rb').read()
         else:
-            kind = 'application/json; charset=UTF-8'
+            kind = 'application/json'
             try:
                 status, out = self.answer(method, {k: v[0] for k, v in parse_qs(url.query).items()})
             except WPError as e:
-                status, out = e.args[0], {'code': e.args[1], 'message': e.args[2], 'data': {'status': e.args[0]}}
+                status, out = e.args[0], {'code': e.args[1], 'message': e.args[2]}
             body = json.dumps(out).encode()
         self.send_response(status if kind[0] == 'a' else 200)
         self.send_header('Content-Type', kind)

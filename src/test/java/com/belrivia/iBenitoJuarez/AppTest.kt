@@ -7,11 +7,8 @@ import android.view.*
 import android.view.inputmethod.EditorInfo
 import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
-import androidx.paging.PagingSource.*
 import androidx.recyclerview.widget.RecyclerView
-import com.belrivia.iBenitoJuarez.api.ApiResource
 import com.belrivia.iBenitoJuarez.api.models.Category
-import com.belrivia.iBenitoJuarez.data.paging.PostsPagingSource
 import com.belrivia.iBenitoJuarez.databinding.SheetCommentBinding
 import com.belrivia.iBenitoJuarez.di.AppModule
 import com.belrivia.iBenitoJuarez.ui.article.ArticleActivity
@@ -19,8 +16,6 @@ import com.belrivia.iBenitoJuarez.ui.category.CategoryActivity
 import com.belrivia.iBenitoJuarez.ui.comments.*
 import com.belrivia.iBenitoJuarez.ui.page.PageActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.*
 import org.junit.*
 import org.junit.Assert.*
@@ -44,14 +39,13 @@ fun waitFor(seconds: Int = 10, what: () -> Boolean) {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class AppTest {
-    private val server = MockWebServer()
-    private val routes = mutableMapOf<String, Pair<Int, String>>()
-    private val calls = mutableListOf<String>()
-    private val app = RuntimeEnvironment.getApplication()
-    private val noRoute = """{"code":"rest_no_route","message":"No route"}"""
+    val server = MockWebServer()
+    val routes = mutableMapOf<String, Pair<Int, String>>()
+    val calls = mutableListOf<String>()
+    val app = RuntimeEnvironment.getApplication()
 
-    private fun post(id: Int) = """{"id":$id,"title":"Post $id","date":"d","content":"<p>Body $id</p>","categories":[{"id":3,"name":"Local"}]}"""
-    private fun posts(ids: IntRange) = ids.joinToString(",", "[", "]") { post(it) }
+    fun post(id: Int) = """{"id":$id,"title":"Post $id","date":"d","content":"Body $id","categories":[{"id":3,"name":"Local"}]}"""
+    fun posts(ids: IntRange) = ids.joinToString(",", "[", "]") { post(it) }
 
     @Before
     fun setUp() {
@@ -59,7 +53,7 @@ class AppTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val call = "${request.method} ${request.path!!.drop(1)} ${request.body.readUtf8()}"
                 synchronized(calls) { calls += call }
-                val (code, body) = routes.entries.firstOrNull { call.startsWith(it.key) }?.value ?: (404 to noRoute)
+                val (code, body) = routes.entries.firstOrNull { call.startsWith(it.key) }?.value ?: (404 to """{"message":"No route"}""")
                 return MockResponse().setResponseCode(code).setBody(body)
             }
         }
@@ -69,29 +63,29 @@ class AppTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun called(prefix: String) = synchronized(calls) { calls.count { it.startsWith(prefix) } }
+    fun called(prefix: String) = synchronized(calls) { calls.count { it.startsWith(prefix) } }
 
-    private fun Activity.waitForText(text: String) {
+    fun Activity.waitForText(text: String) {
         waitFor { texts().any { text in it } }
         assertTrue("$text not shown; calls: $calls", texts().any { text in it })
     }
 
-    private fun open(intent: Intent): AppCompatActivity {
+    fun open(intent: Intent): AppCompatActivity {
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun next() = open(shadowOf(app).nextStartedActivity)
-    private fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-    private fun <T : View> Activity.view(id: Int) = findViewById<T>(id)!!
+    fun next() = open(shadowOf(app).nextStartedActivity)
+    fun launch() = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    fun <T : View> Activity.view(id: Int) = findViewById<T>(id)!!
 
-    private fun Activity.click(text: String) {
+    fun Activity.click(text: String) {
         var view = window.decorView.all().first { it is TextView && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
 
-    private fun choose() = ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).also {
+    fun choose() = ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).also {
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(it)
     }.title.toString()
 
@@ -110,17 +104,13 @@ class AppTest {
     }
 
     @Test
-    fun siteErrorsAndFailedConnectionsBecomeErrors() {
+    fun siteErrorsAndFailedConnectionsAreShown() {
         routes["GET"] = 500 to """{"code":"db_error","message":"Database down"}"""
         launch().waitForText("Database down")
-        val api = AppModule.provideWpApi(OkHttpClient())
-        val error = runBlocking { PostsPagingSource(api, null, 3).load(LoadParams.Refresh(null, 20, false)) }
-        assertEquals("Database down", (error as LoadResult.Error).throwable.message)
-        routes["GET"] = 200 to posts(1..5)
-        val page = runBlocking { PostsPagingSource(api, null, 3).load(LoadParams.Refresh(null, 20, false)) }
-        assertNull((page as LoadResult.Page).nextKey)
+        CategoryActivity.start(launch(), Category(3, "Sports"))
+        next().waitForText("Database down")
         server.shutdown()
-        assertTrue(runBlocking { AppModule.provideWpApiRepo(api).getCategories() } is ApiResource.Error)
+        launch().waitForText("Failed to connect")
     }
 
     @Test
@@ -132,6 +122,7 @@ class AppTest {
         screen.waitForText("Post 1")
         screen.view<RecyclerView>(R.id.rvList).scrollToPosition(22)
         screen.waitForText("Post 23")
+        assertEquals(0, called("GET posts?page=3"))
     }
 
     @Test

@@ -14,11 +14,7 @@ data class Category(val id: Int, val name: String) {
 }
 
 data class Post(
-    val id: Int,
-    val title: String,
-    val date: String,
-    val content: String?,
-    val featuredImageUrl: String?,
+    val id: Int, val title: String, val date: String, val content: String?, val featuredImageUrl: String?,
     val categories: List<Category>
 ) {
     companion object {
@@ -35,9 +31,5 @@ data class Comment(val id: Int, val authorName: String, val date: String, val co
 data class Page(val id: Int, val title: String, val content: String)
 
 data class Widget(
-    val type: String,
-    val title: String?,
-    val posts: List<Post>?,
-    val categories: List<Category>?,
-    val html: String
+    val type: String, val title: String?, val posts: List<Post>?, val categories: List<Category>?, val html: String
 )
