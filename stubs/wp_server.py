@@ -77,16 +77,16 @@ class Handler(BaseHTTPRequestHandler):
     def do_GET(self, method='GET'):
         url = urlsplit(self.path)
         image = os.path.join(HERE, 'images', os.path.basename(url.path))
+        status, kind = 200, 'application/json'
         if method == 'GET' and url.path.startswith('/images/') and os.path.isfile(image):
             kind, body = 'image/png', open(image, 'rb').read()
         else:
-            kind = 'application/json'
             try:
                 status, out = self.answer(method, {k: v[0] for k, v in parse_qs(url.query).items()})
             except WPError as e:
                 status, out = e.args[0], {'code': e.args[1], 'message': e.args[2]}
             body = json.dumps(out).encode()
-        self.send_response(status if kind[0] == 'a' else 200)
+        self.send_response(status)
         self.send_header('Content-Type', kind)
         self.send_header('Content-Length', str(len(body)))
         self.end_headers()
