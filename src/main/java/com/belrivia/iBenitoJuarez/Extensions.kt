@@ -2,12 +2,15 @@ package com.belrivia.iBenitoJuarez
 
 import android.graphics.Rect
 import android.view.View
-import android.widget.*
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DimenRes
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.*
 import androidx.paging.*
 import androidx.recyclerview.widget.*
 import com.belrivia.iBenitoJuarez.api.ApiResource
+import com.belrivia.iBenitoJuarez.databinding.FragmentListBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
@@ -34,6 +37,12 @@ fun <T> ApiResource<T>.show(errorView: TextView, onData: (T) -> Unit) {
         is ApiResource.Success -> onData(data)
         is ApiResource.Error -> errorView.text = error.message
     }
+}
+
+fun <T> Fragment.showList(view: View, adapter: ListAdapter<T, *>, data: LiveData<ApiResource<List<T>>>) {
+    val binding = FragmentListBinding.bind(view)
+    binding.rvList.adapter = adapter
+    data.observe(viewLifecycleOwner) { it.show(binding.tvError, adapter::submitList) }
 }
 
 fun <T : Any> LifecycleOwner.showPaged(

@@ -7,7 +7,6 @@ import androidx.fragment.app.*
 import androidx.lifecycle.*
 import com.belrivia.iBenitoJuarez.*
 import com.belrivia.iBenitoJuarez.data.WPApiRepository
-import com.belrivia.iBenitoJuarez.databinding.FragmentListBinding
 import com.belrivia.iBenitoJuarez.ui.main.home.widgets.WidgetCategoriesOneItemsAdapter
 
 class CategoriesViewModel(repo: WPApiRepository) : ViewModel() {
@@ -22,10 +21,6 @@ class CategoriesFragment : Fragment(R.layout.fragment_list) {
         context.component.injectCategoriesFragment(this)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentListBinding.bind(view)
-        val adapter = WidgetCategoriesOneItemsAdapter()
-        binding.rvList.adapter = adapter
-        viewModel.categories.observe(viewLifecycleOwner) { it.show(binding.tvError, adapter::submitList) }
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        showList(view, WidgetCategoriesOneItemsAdapter(), viewModel.categories)
 }

@@ -24,12 +24,7 @@ class HomeFragment : Fragment(R.layout.fragment_list) {
         context.component.injectHomeFragment(this)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentListBinding.bind(view)
-        val adapter = WidgetsAdapter()
-        binding.rvList.adapter = adapter
-        viewModel.home.observe(viewLifecycleOwner) { it.show(binding.tvError, adapter::submitList) }
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = showList(view, WidgetsAdapter(), viewModel.home)
 }
 
 class WidgetsAdapter : BaseListAdapter<Widget, BaseWidgetHolder>(diffCallback<Widget> { it }) {
