@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.*
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.*
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -94,9 +95,10 @@ class AppTest {
         routes["GET home"] = 200 to """[{"type":"posts_one","title":"W1","posts":[${post(1)}]},
             {"type":"posts_two","title":"W2","posts":[${post(2)}]},{"type":"posts_three","title":"W3","posts":[${post(3)}]},
             {"type":"categories_one","title":"W4","categories":[{"id":3,"name":"Sports"}]},
-            {"type":"categories_two","title":"W5","categories":[{"id":4,"name":"Music"}]},{"type":"html","title":"W6","html":"<b>Hi</b>"}]"""
+            {"type":"categories_two","title":"W5","categories":[{"id":4,"name":"Music"}]},{"type":"html","title":"W6","html":"1%"}]"""
         val main = launch()
         for (text in "W1 Post 1 W2 Post 2 W3 Post 3 W4 Sports W5 Music W6".split(" ")) main.waitForText(text)
+        assertEquals("1%", shadowOf(main.view<WebView>(R.id.webHtml)).lastLoadDataWithBaseURL.data)
         main.click("Post 2")
         assertEquals(ArticleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         main.click("Sports")
@@ -144,7 +146,7 @@ class AppTest {
         ArticleActivity.start(launch(), 7)
         val article = next()
         article.waitForText("Post 7")
-        assertTrue("Body 7" in shadowOf(article.view<android.webkit.WebView>(R.id.webContent)).lastLoadDataWithBaseURL.data)
+        assertTrue("Body 7" in shadowOf(article.view<WebView>(R.id.webContent)).lastLoadDataWithBaseURL.data)
         article.view<View>(R.id.btnComments).performClick()
         assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("post_id", 0))
     }

@@ -17,6 +17,6 @@ class WidgetHtmlViewHolder(private val binding: WidgetHtmlBinding) : BaseWidgetH
         webHtml.webViewClient = WebViewClient()
         webHtml.webChromeClient = WebChromeClient()
         // The widget's HTML is loaded as a UTF-8 text/html document.
-        webHtml.loadData(item.html, "text/html", "UTF-8")
+        webHtml.loadDataWithBaseURL(null, item.html, "text/html", "UTF-8", null)
     }
 }
